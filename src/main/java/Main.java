@@ -11,8 +11,6 @@ public class Main {
     //new anahtar kelimesi bize yeni bir nesne oluşturulmasında yardırmcı olacaktır.
     static SinemaIRepository sinemaIRepository = new SinemaIRepository();
     static IzleyiciIRepository izleyiciIRepository = new IzleyiciIRepository();
-    static Sinema sinema = new Sinema();
-    static Izleyici izleyici = new Izleyici();
 
     static boolean kontrol = true;
     public static void main(String[] args) {
